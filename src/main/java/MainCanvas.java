@@ -60,9 +60,7 @@ public class MainCanvas extends Canvas implements Runnable
 	   name = new String(name);
 	   FW.F = new Form(new String());
 	   FW.F.setCommandListener(FW.fw);
-	   Display.getDisplay(FW.fw).setCurrent(FW.F);
 	   FW.CD = FW.F;
-	   Display.getDisplay(FW.fw).setCurrent(FW.F);
 	   FW.CD = FW.F;
 	   Image im0;
 	   im0 = Image.createImage("/logo.png");
@@ -94,6 +92,8 @@ public class MainCanvas extends Canvas implements Runnable
 	  
 		 cmd_exit = new Command("Выход", Command.SCREEN, 8);
 	   FW.CD.addCommand(cmd_exit);	 
+	   // shown once its fields are in: the host gives a form's focus to its first field only when first shown
+	   Display.getDisplay(FW.fw).setCurrent(FW.F);
 	}	
 	
 	public static void options() throws Exception
@@ -104,9 +104,7 @@ public class MainCanvas extends Canvas implements Runnable
 
 	   FW.F = new Form(new String());
 	   FW.F.setCommandListener(FW.fw);
-	   Display.getDisplay(FW.fw).setCurrent(FW.F);
 	   FW.CD = FW.F;
-	   Display.getDisplay(FW.fw).setCurrent(FW.F);
 	   FW.CD = FW.F;
 	   id_static = FW.F.append("Настройки:");
 	   mail = funcs.readinfo("mail");
@@ -132,6 +130,8 @@ public class MainCanvas extends Canvas implements Runnable
 	   id_cenamb = FS.Lj("Цена 1мб. траффика, р.:", cenamb, 20,
 TextField.NUMERIC);
 	   id_cenasms = FS.Lj("Цена 1 смс, р.:", cenasms, 20, TextField.NUMERIC);
+	   // shown once its fields are in: the host gives a form's focus to its first field only when first shown
+	   Display.getDisplay(FW.fw).setCurrent(FW.F);
 	}
 
 	public static void runApp()
@@ -181,8 +181,11 @@ TextField.NUMERIC);
 	   leave = 0;
 
 	   do {
-			Command c = FW.LC;
+			Command c;
+			synchronized (FW.fw) {
+			c = FW.LC;
 			FW.LC = null;
+			}
 			clicked = c;
 					if(clicked == cmd_snd) {
 			       if (FS.ja(id_text).compareTo("") == 0) {

@@ -11,13 +11,13 @@ public funcs(){}
 public static int rekcount=0;
 
 // error: 0 - ok, 1 - host not found, 2 - server did not answer with 200
-public static R_1 openinetsrc(String addr, String parametr) throws Exception{
-R_1 nret=new R_1();
+public static Result openinetsrc(String addr, String parametr) throws Exception{
+Result nret=new Result();
 Command check3=new Command(new String(),Command.SCREEN,1);
 Command cancel=new Command(new String(),Command.SCREEN,1);
 int net=0;
 String stringus=new String();
-H soedin=new H();
+HttpHelper soedin=new HttpHelper();
 int g;
 nret.error=net;
 nret.answer="";
@@ -28,28 +28,28 @@ String strcheck2=new StringBuffer().append(len).toString();
 strcheck+=strcheck2;
 int flen=strcheck.length();
 writetraff(flen);
-g=soedin.L(addr);
+g=soedin.open(addr);
 if(g!=-1){
 nret.error=1;
 }
-soedin.c("POST");
-soedin.L("User-agent","Cheap SMS");
-soedin.L("Content-type","application/x-www-form-urlencoded");
+soedin.setRequestMethod("POST");
+soedin.setRequestProperty("User-agent","Cheap SMS");
+soedin.setRequestProperty("Content-type","application/x-www-form-urlencoded");
 len=parametr.length();
-soedin.L("Content-Length",new StringBuffer().append(len).toString());
-soedin.o(parametr);
+soedin.setRequestProperty("Content-Length",new StringBuffer().append(len).toString());
+if(soedin.write(parametr)!=-1){nret.error=1;}
 cancel=new Command("Отмена",Command.CANCEL,1);
 FW.CD.addCommand(cancel);
-g=soedin.o();
+g=soedin.request();
 FW.CD.removeCommand(cancel);
 	      boolean boolval=(g==200)?false:true;
-	      if(boolval==true){nret.error=2;}
-	      stringus=soedin.j();
+	      if(boolval==true&&nret.error==0){nret.error=2;}
+	      stringus=soedin.readResponse();
 	      String zelyh=new String(stringus);
               g=zelyh.length();
 	      writetraff(g);
 nret.answer=zelyh;
-soedin.c();
+soedin.close();
 return nret;
 }
 public static void showerrormessage(int ndr) throws Exception{
@@ -312,7 +312,7 @@ FW.F.append(str10al);}
 }
 public static void operators() throws Exception{
 boolean bl;
-R_1 nabor=new R_1();
+Result nabor=new Result();
 
 String evil=new String();
 String sfd3=new String();
@@ -328,7 +328,7 @@ String copyright=String.valueOf((char)(int)'\r');
 copyright+=""+((char)10);String copyright1=copyright+"Обновляется список... ";
 copyright1+=""+((char)13);copyright1+=""+((char)10);
 FW.F.append(copyright1);nabor=openinetsrc("http://smsgate.example/sp/sms_m.php","id=opers");
-R_1 nabor2=new R_1();
+Result nabor2=new Result();
 nabor2=nabor2.Copy(nabor);
 showerrormessage(nabor2.error);
 copyright1="Поддерживаемые операторы: "+((char)13)+((char)10);
@@ -363,7 +363,7 @@ FW.F.append(copyright1);
     }
 // returns -1 if the message was sent, 0 otherwise
 public static  int sendmessage(String stroke, String npoluch, String stroke2, String s2h) throws Exception{
-R_1 nabor=new R_1();
+Result nabor=new Result();
 boolean bl;
 int hello=-1;
 int golovko;
@@ -378,7 +378,7 @@ final String nedelya="sessid=";
       String b=d+"&b="+encod(stroke2);
       String sessidfield=b+"&"+nedelya+s2h;
       nabor=openinetsrc("http://smsgate.example/sp/sms_m.php",sessidfield);
-      R_1 nabor2=new R_1();
+      Result nabor2=new Result();
       nabor2=nabor2.Copy(nabor);
       nabor2.answer=decod(nabor2.answer);
 bl=(nabor2.answer.indexOf("Blocked")==-1)?(false):(true);
@@ -457,9 +457,9 @@ return cifra;
 public static void checkupdate(String version) throws Exception{
               boolean bl;
               String evil;
-              R_1 nabor=new R_1();
+              Result nabor=new Result();
               nabor=openinetsrc("http://smsgate.example/sp/sms_m.php","id=c&v="+version);
-              R_1 nabor2=new R_1();
+              Result nabor2=new Result();
               nabor2=nabor2.Copy(nabor);
               bl=(nabor2.error==0)?(true):(false);
               if(bl==true){bl=(nabor2.answer.indexOf("NewVerYes")==-1)?(false):(true);
