@@ -18,7 +18,7 @@ public class Phone {
 	static void start() throws Exception {
 
 		Headless.main(new String[] {"--usesystemclassloader", "--rms", "memory", "FW"});
-		waitFor(() -> screen().contains("Сообщение:="));
+		waitFor(() -> MainCanvas.cmd_exit != null && MainCanvas.cmd_exit.getLabel().equals("Выход"));
 	}
 
 	static void waitFor(Check check) throws Exception {
@@ -33,6 +33,14 @@ public class Phone {
 	static void press(Command c) {
 
 		FW.fw.commandAction(c, FW.CD);
+	}
+
+	// presses c and waits until mainform has made the main form anew, its commands last
+	static void toMain(Command c) throws Exception {
+
+		Command exit = MainCanvas.cmd_exit;
+		press(c);
+		waitFor(() -> MainCanvas.cmd_exit != exit);
 	}
 
 	// presses c and waits for the screen it builds, which ends with text and gets a new Back
@@ -57,8 +65,7 @@ public class Phone {
 	static void home() throws Exception {
 
 		waitFor(() -> FW.CD == FW.F);
-		if (!screen().contains("Номер адресата:=")) press(MainCanvas.cmd_close);
-		waitFor(() -> screen().contains("Сообщение:="));
+		if (!screen().contains("Номер адресата:=")) toMain(MainCanvas.cmd_close);
 	}
 
 	// the current screen as text: images as [img], text fields as label=text

@@ -2,6 +2,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import javax.microedition.lcdui.Command;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,13 +48,14 @@ public class PhoneTest {
 
 		funcs.writeinfo("cenamb", "");
 		funcs.writeinfo("cenasms", "");
+		Command save = MainCanvas.cmd_ok;
 		String s = Phone.open(MainCanvas.cmd_options, "Цена 1 смс");
 		assertTrue(s, s.contains("Цена 1мб. траффика, р.:=8\nЦена 1 смс, р.:=1\n"));
+		Phone.waitFor(() -> MainCanvas.cmd_ok != save);
 		FS.ja(MainCanvas.id_mail, "me@mail.example");
 		FS.ja(MainCanvas.id_cenamb, "5");
 		FS.ja(MainCanvas.id_cenasms, "3");
-		Phone.press(MainCanvas.cmd_ok);
-		Phone.waitFor(() -> Phone.screen().contains("Сообщение:="));
+		Phone.toMain(MainCanvas.cmd_ok);
 		assertEquals("me@mail.example 5 3", funcs.readinfo("mail") + " " + funcs.readinfo("cenamb") + " " + funcs.readinfo("cenasms"));
 		s = Phone.open(MainCanvas.cmd_options, "Цена 1 смс");
 		assertTrue(s, s.contains("смс:=me@mail.example\nЦена 1мб. траффика, р.:=5\nЦена 1 смс, р.:=3\n"));
@@ -89,8 +92,8 @@ public class PhoneTest {
 	public void backReturnsToTheMainForm() throws Exception {
 
 		Phone.open(MainCanvas.cmd_info, "Израсходовано");
-		Phone.press(MainCanvas.cmd_close);
-		Phone.waitFor(() -> Phone.screen().equals("[img]\r\nНомер адресата:=\nСообщение:=\n[img]"));
+		Phone.toMain(MainCanvas.cmd_close);
+		assertEquals("[img]\r\nНомер адресата:=\nСообщение:=\n[img]", Phone.screen());
 	}
 
 	@Test
