@@ -61,7 +61,6 @@ public class MainCanvas extends Canvas implements Runnable
 	   FW.F = new Form(new String());
 	   FW.F.setCommandListener(FW.fw);
 	   FW.CD = FW.F;
-	   FW.CD = FW.F;
 	   Image im0;
 	   im0 = Image.createImage("/logo.png");
 	   id_static = FW.F.append(im0);		     
@@ -104,7 +103,6 @@ public class MainCanvas extends Canvas implements Runnable
 
 	   FW.F = new Form(new String());
 	   FW.F.setCommandListener(FW.fw);
-	   FW.CD = FW.F;
 	   FW.CD = FW.F;
 	   id_static = FW.F.append("Настройки:");
 	   mail = funcs.readinfo("mail");

@@ -46,8 +46,8 @@ public class GatewayTest {
 
 		outbox = File.createTempFile("outbox", ".txt");
 		port = freePort();
-		newerPort = freePort();
 		gateway = gateway(port, "2.1");
+		newerPort = freePort();
 		newerGateway = gateway(newerPort, "2.2");
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		Phone.start();
