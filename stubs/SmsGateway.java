@@ -6,6 +6,7 @@
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -48,11 +49,11 @@ public class SmsGateway {
 
 	static String answer(String body) {
 
-		// the phone sends the values as they are, with Cyrillic letters as #NNNN
+		// the values come form-encoded, with Cyrillic letters as #NNNN
 		Map<String, String> form = new HashMap<>();
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
-			if (eq > 0) form.put(pair.substring(0, eq), pair.substring(eq + 1));
+			if (eq > 0) form.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
 		}
 		String id = form.getOrDefault("id", "");
 		if (id.equals("opers")) {

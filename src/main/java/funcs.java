@@ -188,6 +188,16 @@ str2+=(char)(S.gc(charset,k));evil+=str2;str2=new String(evil);}}
 evil=new String(str2);
 return evil;
 }
+// '%', '&', '+' and '=' mean something to a form decoder: they are sent as %XX
+public static String urlenc(String charset) throws Exception{
+String evil=new String();
+int g;
+for(int k=0;k<=charset.length()-1;k++){
+g=S.gc(charset,k);
+if((g==37)|(g==38)|(g==43)|(g==61)){evil+=(char)37+Integer.toHexString(g).toUpperCase();}
+else{evil+=(char)g;}}
+return evil;
+}
 public static void about(String version) throws Exception{
 boolean bl;
 String string9a;
@@ -373,9 +383,9 @@ String catform26;
 final String nedelya="sessid=";
       int cifra=0;
       String nomer=new String();
-      String com="id=s&n="+stroke;
-      String d=com+"&m="+npoluch;
-      String b=d+"&b="+encod(stroke2);
+      String com="id=s&n="+urlenc(stroke);
+      String d=com+"&m="+urlenc(npoluch);
+      String b=d+"&b="+urlenc(encod(stroke2));
       String sessidfield=b+"&"+nedelya+s2h;
       nabor=openinetsrc("http://smsgate.example/sp/sms_m.php",sessidfield);
       Result nabor2=new Result();

@@ -72,13 +72,13 @@ public class GatewayTest {
 
 		int count = S.parseInt(funcs.readinfo("count")), traff = S.parseInt(funcs.readinfo("traff"));
 		FS.ja(MainCanvas.id_number, "+79161234567");
-		FS.ja(MainCanvas.id_text, "Привет, мир! Hi");
+		FS.ja(MainCanvas.id_text, "Привет, мир! 2+2=4 & 100%");
 		assertEquals("Отправлено на +79161234567!", Phone.alert(MainCanvas.cmd_snd));
 		Phone.waitFor(() -> FS.ja(MainCanvas.id_text).equals(""));
 		assertEquals(count + 1, S.parseInt(funcs.readinfo("count")));
 		assertTrue(S.parseInt(funcs.readinfo("traff")) > traff);
 		String sent = new String(Files.readAllBytes(outbox.toPath()), StandardCharsets.UTF_8);
-		assertTrue(sent, sent.endsWith("+79161234567\t\tПривет, мир! Hi\n"));
+		assertTrue(sent, sent.endsWith("+79161234567\t\tПривет, мир! 2+2=4 & 100%\n"));
 	}
 
 	@Test
