@@ -56,7 +56,7 @@ public class MainCanvas extends Canvas implements Runnable
 	public static void mainform() throws Exception
 	{
 	   String name = new String();
-	   name = FS.ja(id_number);
+	   name = FS.getString(id_number);
 	   name = new String(name);
 	   FW.F = new Form(new String());
 	   FW.F.setCommandListener(FW.fw);
@@ -68,8 +68,8 @@ public class MainCanvas extends Canvas implements Runnable
 	   
 	   String enc = new StringBuffer(String.valueOf(p0)).append(p1).toString();
 	   id_static = FW.F.append(enc);
-	   id_number = FS.Lj("Номер адресата:", "", 20, TextField.PHONENUMBER );
-	   id_text = FS.Lj("Сообщение:", "", 200, TextField.ANY);
+	   id_number = FS.add("Номер адресата:", "", 20, TextField.PHONENUMBER );
+	   id_text = FS.add("Сообщение:", "", 200, TextField.ANY);
 		  Image logo;
 		  logo = Image.createImage("/webfashionlogo.png");
 		  id_static = FW.F.append(logo);
@@ -124,10 +124,10 @@ public class MainCanvas extends Canvas implements Runnable
 		cenamb = new String(String.valueOf(c));
 	   }
 
-	   id_mail = FS.Lj("Е-mail, который будет писаться вначале пришедшей смс:", mail, 20, TextField.EMAILADDR);
-	   id_cenamb = FS.Lj("Цена 1мб. траффика, р.:", cenamb, 20,
+	   id_mail = FS.add("Е-mail, который будет писаться вначале пришедшей смс:", mail, 20, TextField.EMAILADDR);
+	   id_cenamb = FS.add("Цена 1мб. траффика, р.:", cenamb, 20,
 TextField.NUMERIC);
-	   id_cenasms = FS.Lj("Цена 1 смс, р.:", cenasms, 20, TextField.NUMERIC);
+	   id_cenasms = FS.add("Цена 1 смс, р.:", cenasms, 20, TextField.NUMERIC);
 	   // shown once its fields are in: the host gives a form's focus to its first field only when first shown
 	   Display.getDisplay(FW.fw).setCurrent(FW.F);
 	}
@@ -186,7 +186,7 @@ TextField.NUMERIC);
 			}
 			clicked = c;
 					if(clicked == cmd_snd) {
-			       if (FS.ja(id_text).compareTo("") == 0) {
+			       if (FS.getString(id_text).compareTo("") == 0) {
 				  FW.A = new Alert("Ошибка", "Пустое поле сообщения!", Image.createImage("/alert.png"), AlertType.INFO);
 				  Display.getDisplay(FW.fw).setCurrent(FW.A);
 				  FW.CD = FW.A;
@@ -200,8 +200,8 @@ TextField.NUMERIC);
 				  mymail = new String(mymail);
 
 				  // -1 means the message was sent; clear the text field then
-				  if (funcs.sendmessage(FS.ja(id_number), mymail, FS.ja(id_text), sess) == -1) {
-					FS.ja(id_text, "");			         
+				  if (funcs.sendmessage(FS.getString(id_number), mymail, FS.getString(id_text), sess) == -1) {
+					FS.setString(id_text, "");			         
 				  }
 			       }
 			    }
@@ -246,9 +246,9 @@ TextField.NUMERIC);
 								
 					if(clicked == cmd_ok) {
 
-						funcs.writeinfo("mail", FS.ja(id_mail));
-						funcs.writeinfo("cenamb", FS.ja(id_cenamb));						
-						funcs.writeinfo("cenasms", FS.ja(id_cenasms));
+						funcs.writeinfo("mail", FS.getString(id_mail));
+						funcs.writeinfo("cenamb", FS.getString(id_cenamb));						
+						funcs.writeinfo("cenasms", FS.getString(id_cenasms));
 
 						mainform();
 						

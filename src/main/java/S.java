@@ -1,13 +1,13 @@
 // String routines
 public class S {
 
-	public static int gc(String s, int i) {
+	public static int charAt(String s, int i) {
 
 		return s.charAt(i);
 	}
 
 	// s with the char at i set to c
-	public static String gc(String s, int c, int i) {
+	public static String setCharAt(String s, int c, int i) {
 
 		return s.substring(0, i) + (char) c + s.substring(i + 1);
 	}

@@ -78,7 +78,7 @@ int i;
 int g=0;
 int g2=0;
 for(int k=0;k<=s2b.length()-1;k++){
-    bl=((S.gc(s2b,k)==(int)'0')|(S.gc(s2b,k)==(int)'1')|(S.gc(s2b,k)==(int)'2')|(S.gc(s2b,k)==(int)'3')|(S.gc(s2b,k)==(int)'4')|(S.gc(s2b,k)==(int)'5')|(S.gc(s2b,k)==(int)'6')|(S.gc(s2b,k)==(int)'7')|(S.gc(s2b,k)==(int)'8')|(S.gc(s2b,k)==(int)'9'))?(true):(false);
+    bl=((S.charAt(s2b,k)==(int)'0')|(S.charAt(s2b,k)==(int)'1')|(S.charAt(s2b,k)==(int)'2')|(S.charAt(s2b,k)==(int)'3')|(S.charAt(s2b,k)==(int)'4')|(S.charAt(s2b,k)==(int)'5')|(S.charAt(s2b,k)==(int)'6')|(S.charAt(s2b,k)==(int)'7')|(S.charAt(s2b,k)==(int)'8')|(S.charAt(s2b,k)==(int)'9'))?(true):(false);
     if(bl==false){g=0;break;}
     else{g=-1;}
 }
@@ -91,7 +91,7 @@ String evil2=new String();
 String evil3=new String();
 int j=0;
 for(int k=0;k<=charset.length()-1;k++){
-    boolean bl=((S.gc(charset,k))==(int)'#')?(true):(false);
+    boolean bl=((S.charAt(charset,k))==(int)'#')?(true):(false);
     if(bl==true){
     evil2=charset.substring(k+1,(k+1)+4);
     evil3=new String(evil2);
@@ -100,7 +100,7 @@ for(int k=0;k<=charset.length()-1;k++){
     k+=evil3.length();}
     }
     else{
-        evil+=""+(char)(S.gc(charset,k));
+        evil+=""+(char)(S.charAt(charset,k));
     }
 }
 evil2=new String(evil);
@@ -108,23 +108,23 @@ return evil2;
 }
 public static  void writeinfo(String where, String what) throws Exception{
 boolean bl;
-	      RecordStore handle=RS.j(where);
-              bl=(RS.Lja(handle)==1)?(true):(false);
-              if(bl==true){RS.L(handle,"");}
-                                RS.L(handle,what,1);
-	      RS.L(handle);
+	      RecordStore handle=RS.open(where);
+              bl=(RS.nextRecordID(handle)==1)?(true):(false);
+              if(bl==true){RS.addRecord(handle,"");}
+                                RS.setRecord(handle,what,1);
+	      RS.close(handle);
 }
 public static  String readinfo(String where) throws Exception{
 String str=new String();
 String str2=new String();
 String str3=new String();
 boolean bl;
-        RecordStore handle3=RS.j(where);
-        bl=(RS.Lja(handle3)==1)?(true):(false);
-	if(bl==true){RS.L(handle3,"");}
-	String rv=RS.j(handle3,1);
+        RecordStore handle3=RS.open(where);
+        bl=(RS.nextRecordID(handle3)==1)?(true):(false);
+	if(bl==true){RS.addRecord(handle3,"");}
+	String rv=RS.getRecord(handle3,1);
 	String readed=new String(rv);
-	RS.L(handle3);
+	RS.close(handle3);
         String returnable=new String(readed);
 	return returnable;
 }
@@ -179,12 +179,12 @@ boolean bl;
 String evil=new String();
 int g=0;
 for(int k=0;k<=charset.length()-1;k++){
-if(rus(S.gc(charset,k))!=0){g=S.gc(charset,k);
+if(rus(S.charAt(charset,k))!=0){g=S.charAt(charset,k);
 String s2b=(char)35+new StringBuffer().append(g).toString();
 evil+=s2b;
 str2=new String(evil);}
 else{str2=new String();
-str2+=(char)(S.gc(charset,k));evil+=str2;str2=new String(evil);}}
+str2+=(char)(S.charAt(charset,k));evil+=str2;str2=new String(evil);}}
 evil=new String(str2);
 return evil;
 }
@@ -193,7 +193,7 @@ public static String urlenc(String charset) throws Exception{
 String evil=new String();
 int g;
 for(int k=0;k<=charset.length()-1;k++){
-g=S.gc(charset,k);
+g=S.charAt(charset,k);
 if((g==37)|(g==38)|(g==43)|(g==61)){evil+=(char)37+Integer.toHexString(g).toUpperCase();}
 else{evil+=(char)g;}}
 return evil;
@@ -286,7 +286,7 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
-randomus=F.fI(0,100);
+randomus=F.literal(0,100);
 copyright=readinfo("count");
 str2=new String(copyright);
 copyright=readinfo("cenamb");
@@ -300,9 +300,9 @@ if(bl==true){String w1=String.valueOf((char)(int)'0');str2=new String(w1);}
 g=S.parseInt(str2)*cenasms;
 int str6a2=S.parseInt(str2);
 // the estimated GPRS cost of the sent messages is subtracted from their SMS price
-str6a=F.M(F.fI(cenambyte),randomus);
-str6a=F.M(F.fI(str6a2),str6a);
-str6a2=F.fI(g)-str6a;
+str6a=F.mul(F.fromInt(cenambyte),randomus);
+str6a=F.mul(F.fromInt(str6a2),str6a);
+str6a2=F.fromInt(g)-str6a;
 Image image=Image.createImage("/ochki.png");
 FW.F.append(image);
 String newline=String.valueOf((char)(int)'\r');
@@ -313,8 +313,8 @@ FW.F.append(intr);
 str6al=gettraff();
 intr="Израсходовано~ "+str6al+((char)13)+((char)10);
 FW.F.append(intr);
-bl=(str6a2<F.fI(0))?(false):(true);
-if(bl==true){str6a2=F.tI(str6a2);str10al="Экономия на сообщениях более "+str6a2+" руб.";
+bl=(str6a2<F.fromInt(0))?(false):(true);
+if(bl==true){str6a2=F.toInt(str6a2);str10al="Экономия на сообщениях более "+str6a2+" руб.";
 str10al+="*"+((char)13)+((char)10)+((char)13)+((char)10);
 FW.F.append(str10al);
 str10al="* Из расчета, что стоимость 1 СМС = "+readinfo("cenasms")+" руб., стоимость 1 мб GPRS = "+readinfo("cenamb")+" руб.";
@@ -354,7 +354,7 @@ bl=(sfd3.indexOf(String.valueOf((char)(int)'@'))==-1)?(false):(true);
 // the operator names in the answer are delimited by '@'
 while(bl==true){
     jh=sfd3.indexOf(String.valueOf((char)(int)'@'));
-    part=S.gc(sfd3,42,jh);
+    part=S.setCharAt(sfd3,42,jh);
     sfd3=new String(part);
     jh1=sfd3.indexOf(String.valueOf((char)(int)'@'));
     bl=(jh1!=-1)?(true):(false);

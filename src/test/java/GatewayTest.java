@@ -71,10 +71,10 @@ public class GatewayTest {
 	public void aCyrillicMessageIsSent() throws Exception {
 
 		int count = S.parseInt(funcs.readinfo("count")), traff = S.parseInt(funcs.readinfo("traff"));
-		FS.ja(MainCanvas.id_number, "+79161234567");
-		FS.ja(MainCanvas.id_text, "Привет, мир! 2+2=4 & 100%");
+		FS.setString(MainCanvas.id_number, "+79161234567");
+		FS.setString(MainCanvas.id_text, "Привет, мир! 2+2=4 & 100%");
 		assertEquals("Отправлено на +79161234567!", Phone.alert(MainCanvas.cmd_snd));
-		Phone.waitFor(() -> FS.ja(MainCanvas.id_text).equals(""));
+		Phone.waitFor(() -> FS.getString(MainCanvas.id_text).equals(""));
 		assertEquals(count + 1, S.parseInt(funcs.readinfo("count")));
 		assertTrue(S.parseInt(funcs.readinfo("traff")) > traff);
 		String sent = new String(Files.readAllBytes(outbox.toPath()), StandardCharsets.UTF_8);
@@ -84,18 +84,18 @@ public class GatewayTest {
 	@Test
 	public void aRefusalOfTheGatewayIsShown() throws Exception {
 
-		FS.ja(MainCanvas.id_number, "*100#");
-		FS.ja(MainCanvas.id_text, "text");
+		FS.setString(MainCanvas.id_number, "*100#");
+		FS.setString(MainCanvas.id_text, "text");
 		assertEquals("Неверный номер", Phone.alert(MainCanvas.cmd_snd));
-		assertEquals("text", FS.ja(MainCanvas.id_text));
+		assertEquals("text", FS.getString(MainCanvas.id_text));
 	}
 
 	@Test
 	public void anUnreachableGatewayIsHostNotFound() throws Exception {
 
 		proxy(freePort());
-		FS.ja(MainCanvas.id_number, "+79161234567");
-		FS.ja(MainCanvas.id_text, "text");
+		FS.setString(MainCanvas.id_number, "+79161234567");
+		FS.setString(MainCanvas.id_text, "text");
 		assertEquals("Хост не найден", Phone.alert(MainCanvas.cmd_snd));
 	}
 

@@ -39,7 +39,7 @@ public class PhoneTest {
 	@Test
 	public void sendWithAnEmptyMessageAlerts() throws Exception {
 
-		FS.ja(MainCanvas.id_number, "+79161234567");
+		FS.setString(MainCanvas.id_number, "+79161234567");
 		assertEquals("Пустое поле сообщения!", Phone.alert(MainCanvas.cmd_snd));
 	}
 
@@ -52,9 +52,9 @@ public class PhoneTest {
 		String s = Phone.open(MainCanvas.cmd_options, "Цена 1 смс");
 		assertTrue(s, s.contains("Цена 1мб. траффика, р.:=8\nЦена 1 смс, р.:=1\n"));
 		Phone.waitFor(() -> MainCanvas.cmd_ok != save);
-		FS.ja(MainCanvas.id_mail, "me@mail.example");
-		FS.ja(MainCanvas.id_cenamb, "5");
-		FS.ja(MainCanvas.id_cenasms, "3");
+		FS.setString(MainCanvas.id_mail, "me@mail.example");
+		FS.setString(MainCanvas.id_cenamb, "5");
+		FS.setString(MainCanvas.id_cenasms, "3");
 		Phone.toMain(MainCanvas.cmd_ok);
 		assertEquals("me@mail.example 5 3", funcs.readinfo("mail") + " " + funcs.readinfo("cenamb") + " " + funcs.readinfo("cenasms"));
 		s = Phone.open(MainCanvas.cmd_options, "Цена 1 смс");
