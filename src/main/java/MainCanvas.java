@@ -66,8 +66,8 @@ public class MainCanvas extends Canvas implements Runnable
 	   id_static = FW.F.append(im0);		     
 	   char p0 = '\r', p1 = '\n';
 	   
-	   String enc = new StringBuffer(String.valueOf(p0)).append(p1).toString();
-	   id_static = FW.F.append(enc);
+	   String newline = new StringBuffer(String.valueOf(p0)).append(p1).toString();
+	   id_static = FW.F.append(newline);
 	   id_number = FS.add("Номер адресата:", "", 20, TextField.PHONENUMBER );
 	   id_text = FS.add("Сообщение:", "", 200, TextField.ANY);
 		  Image logo;

@@ -16,7 +16,7 @@ Result nret=new Result();
 Command check3=new Command(new String(),Command.SCREEN,1);
 Command cancel=new Command(new String(),Command.SCREEN,1);
 int net=0;
-String stringus=new String();
+String response=new String();
 HttpHelper soedin=new HttpHelper();
 int g;
 nret.error=net;
@@ -44,16 +44,16 @@ g=soedin.request();
 FW.CD.removeCommand(cancel);
 	      boolean boolval=(g==200)?false:true;
 	      if(boolval==true&&nret.error==0){nret.error=2;}
-	      stringus=soedin.readResponse();
-	      String zelyh=new String(stringus);
-              g=zelyh.length();
+	      response=soedin.readResponse();
+	      String answer=new String(response);
+              g=answer.length();
 	      writetraff(g);
-nret.answer=zelyh;
+nret.answer=answer;
 soedin.close();
 return nret;
 }
-public static void showerrormessage(int ndr) throws Exception{
-boolean bl=(ndr==1)?(true):(false);
+public static void showerrormessage(int error) throws Exception{
+boolean bl=(error==1)?(true):(false);
 if(bl==true){FW.A=new Alert("Ошибка","Хост не найден",Image.createImage("/warning.png"),AlertType.ERROR);
 Display.getDisplay(FW.fw).setCurrent(FW.A);
 FW.CD=FW.A;
@@ -61,7 +61,7 @@ FW.A.setCommandListener(FW.fw);
 Thread.sleep(2000);
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;}
-    boolean bl2=(ndr==2)?(true):(false);
+    boolean bl2=(error==2)?(true):(false);
     if(bl2==true){FW.A=new Alert("Ошибка","Невозможно отослать данные",Image.createImage("/warning.png"),AlertType.ERROR);
 Display.getDisplay(FW.fw).setCurrent(FW.A);
 FW.CD=FW.A;
@@ -71,40 +71,40 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;}
 }
 // -1 if the string consists of digits only, 0 otherwise (also for an empty string)
-public static  int isgoodstring(String s2b) throws Exception{
+public static  int isgoodstring(String s) throws Exception{
 int boolval=0;
 boolean bl;
 int i;
 int g=0;
 int g2=0;
-for(int k=0;k<=s2b.length()-1;k++){
-    bl=((S.charAt(s2b,k)==(int)'0')|(S.charAt(s2b,k)==(int)'1')|(S.charAt(s2b,k)==(int)'2')|(S.charAt(s2b,k)==(int)'3')|(S.charAt(s2b,k)==(int)'4')|(S.charAt(s2b,k)==(int)'5')|(S.charAt(s2b,k)==(int)'6')|(S.charAt(s2b,k)==(int)'7')|(S.charAt(s2b,k)==(int)'8')|(S.charAt(s2b,k)==(int)'9'))?(true):(false);
+for(int k=0;k<=s.length()-1;k++){
+    bl=((S.charAt(s,k)==(int)'0')|(S.charAt(s,k)==(int)'1')|(S.charAt(s,k)==(int)'2')|(S.charAt(s,k)==(int)'3')|(S.charAt(s,k)==(int)'4')|(S.charAt(s,k)==(int)'5')|(S.charAt(s,k)==(int)'6')|(S.charAt(s,k)==(int)'7')|(S.charAt(s,k)==(int)'8')|(S.charAt(s,k)==(int)'9'))?(true):(false);
     if(bl==false){g=0;break;}
     else{g=-1;}
 }
 return g;
 }
 // "#" followed by four digits stands for the character with that code
-public static  String decod(String charset) throws Exception{
-String evil=new String();
-String evil2=new String();
-String evil3=new String();
+public static  String decod(String text) throws Exception{
+String decoded=new String();
+String code=new String();
+String digits=new String();
 int j=0;
-for(int k=0;k<=charset.length()-1;k++){
-    boolean bl=((S.charAt(charset,k))==(int)'#')?(true):(false);
+for(int k=0;k<=text.length()-1;k++){
+    boolean bl=((S.charAt(text,k))==(int)'#')?(true):(false);
     if(bl==true){
-    evil2=charset.substring(k+1,(k+1)+4);
-    evil3=new String(evil2);
-    bl=(isgoodstring(evil3)!=-1)?(false):(true);
-    if(bl==true){evil+=""+(char)S.parseInt(evil3);
-    k+=evil3.length();}
+    code=text.substring(k+1,(k+1)+4);
+    digits=new String(code);
+    bl=(isgoodstring(digits)!=-1)?(false):(true);
+    if(bl==true){decoded+=""+(char)S.parseInt(digits);
+    k+=digits.length();}
     }
     else{
-        evil+=""+(char)(S.charAt(charset,k));
+        decoded+=""+(char)(S.charAt(text,k));
     }
 }
-evil2=new String(evil);
-return evil2;
+code=new String(decoded);
+return code;
 }
 public static  void writeinfo(String where, String what) throws Exception{
 boolean bl;
@@ -119,26 +119,26 @@ String str=new String();
 String str2=new String();
 String str3=new String();
 boolean bl;
-        RecordStore handle3=RS.open(where);
-        bl=(RS.nextRecordID(handle3)==1)?(true):(false);
-	if(bl==true){RS.addRecord(handle3,"");}
-	String rv=RS.getRecord(handle3,1);
+        RecordStore handle=RS.open(where);
+        bl=(RS.nextRecordID(handle)==1)?(true):(false);
+	if(bl==true){RS.addRecord(handle,"");}
+	String rv=RS.getRecord(handle,1);
 	String readed=new String(rv);
-	RS.close(handle3);
+	RS.close(handle);
         String returnable=new String(readed);
 	return returnable;
 }
 public static  void smscountadd() throws Exception{
 int g;
-String zfd=readinfo("count");
-g=S.parseInt(zfd)+1;
+String count=readinfo("count");
+g=S.parseInt(count)+1;
 writeinfo("count",new StringBuffer().append(g).toString());
 }
-public static void writetraff(int rekcn) throws Exception{
+public static void writetraff(int bytes) throws Exception{
 int g;
 String tr=readinfo("traff");
 g=S.parseInt(tr);
-g=g+rekcn;
+g=g+bytes;
 String tr2=new StringBuffer().append(g).toString();
 writeinfo("traff",tr2);
 }
@@ -171,39 +171,39 @@ return g;
 }
 
 // Cyrillic letters are sent as "#" and their decimal code
-public static String encod(String charset) throws Exception{
+public static String encod(String text) throws Exception{
 String str3=new String();
 String str5=new String();
 String str2=new String();
 boolean bl;
-String evil=new String();
+String encoded=new String();
 int g=0;
-for(int k=0;k<=charset.length()-1;k++){
-if(rus(S.charAt(charset,k))!=0){g=S.charAt(charset,k);
-String s2b=(char)35+new StringBuffer().append(g).toString();
-evil+=s2b;
-str2=new String(evil);}
+for(int k=0;k<=text.length()-1;k++){
+if(rus(S.charAt(text,k))!=0){g=S.charAt(text,k);
+String code=(char)35+new StringBuffer().append(g).toString();
+encoded+=code;
+str2=new String(encoded);}
 else{str2=new String();
-str2+=(char)(S.charAt(charset,k));evil+=str2;str2=new String(evil);}}
-evil=new String(str2);
-return evil;
+str2+=(char)(S.charAt(text,k));encoded+=str2;str2=new String(encoded);}}
+encoded=new String(str2);
+return encoded;
 }
 // '%', '&', '+' and '=' mean something to a form decoder: they are sent as %XX
-public static String urlenc(String charset) throws Exception{
-String evil=new String();
+public static String urlenc(String text) throws Exception{
+String encoded=new String();
 int g;
-for(int k=0;k<=charset.length()-1;k++){
-g=S.charAt(charset,k);
-if((g==37)|(g==38)|(g==43)|(g==61)){evil+=(char)37+Integer.toHexString(g).toUpperCase();}
-else{evil+=(char)g;}}
-return evil;
+for(int k=0;k<=text.length()-1;k++){
+g=S.charAt(text,k);
+if((g==37)|(g==38)|(g==43)|(g==61)){encoded+=(char)37+Integer.toHexString(g).toUpperCase();}
+else{encoded+=(char)g;}}
+return encoded;
 }
 public static void about(String version) throws Exception{
 boolean bl;
 String string9a;
 
-String evil=new String();
-FW.F=new Form(evil);
+String title=new String();
+FW.F=new Form(title);
 FW.F.setCommandListener(FW.fw);
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
@@ -219,8 +219,8 @@ String intr="Программа для отсылки СМС сообщений 
 FW.F.append(intr);
 image=Image.createImage("/home.png");
 FW.F.append(image);
-String sfd="http://www.smsapp.example"+((char)13)+((char)10);
-FW.F.append(sfd);
+String site="http://www.smsapp.example"+((char)13)+((char)10);
+FW.F.append(site);
 image=Image.createImage("/mail.png");
 FW.F.append(image);
 intr="author@smsapp.example"+((char)13)+((char)10);
@@ -241,8 +241,8 @@ FW.F.append(intr);
 boolean bl;
 String string9a;
 
-String evil=new String();
-FW.F=new Form(evil);
+String title=new String();
+FW.F=new Form(title);
 FW.F.setCommandListener(FW.fw);
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
@@ -269,40 +269,40 @@ FW.F.append(intr);
 
  public static void info() throws Exception{
 String str2=new String();
-String copyright;
+String stored;
 String intr;
 int g;
 int cenasms;
 int cenambyte;
 boolean bl;
-int randomus;
-int str6a;
-String str6al;
-String str10al;
-String evil=new String();
-FW.F=new Form(evil);
+int tenth;
+int gprscost;
+String traffic;
+String line;
+String title=new String();
+FW.F=new Form(title);
 FW.F.setCommandListener(FW.fw);
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
-randomus=F.literal(0,100);
-copyright=readinfo("count");
-str2=new String(copyright);
-copyright=readinfo("cenamb");
-bl=(copyright.compareTo("")==0)?(true):(false);
+tenth=F.literal(0,100);
+stored=readinfo("count");
+str2=new String(stored);
+stored=readinfo("cenamb");
+bl=(stored.compareTo("")==0)?(true):(false);
 if(bl==true){cenambyte=8;}else{cenambyte=S.parseInt(readinfo("cenamb"));}
-copyright=readinfo("cenasms");
-bl=(copyright.compareTo("")==0)?(true):(false);
+stored=readinfo("cenasms");
+bl=(stored.compareTo("")==0)?(true):(false);
 if(bl==true){cenasms=1;}else{cenasms=S.parseInt(readinfo("cenasms"));}
 bl=(str2.compareTo("")==0)?(true):(false);
 if(bl==true){String w1=String.valueOf((char)(int)'0');str2=new String(w1);}
 g=S.parseInt(str2)*cenasms;
-int str6a2=S.parseInt(str2);
+int amount=S.parseInt(str2);
 // the estimated GPRS cost of the sent messages is subtracted from their SMS price
-str6a=F.mul(F.fromInt(cenambyte),randomus);
-str6a=F.mul(F.fromInt(str6a2),str6a);
-str6a2=F.fromInt(g)-str6a;
+gprscost=F.mul(F.fromInt(cenambyte),tenth);
+gprscost=F.mul(F.fromInt(amount),gprscost);
+amount=F.fromInt(g)-gprscost;
 Image image=Image.createImage("/ochki.png");
 FW.F.append(image);
 String newline=String.valueOf((char)(int)'\r');
@@ -310,23 +310,23 @@ newline+=""+((char)10);
 FW.F.append(newline);
 intr="Вами отослано "+str2+" SMS"+((char)13)+((char)10);
 FW.F.append(intr);
-str6al=gettraff();
-intr="Израсходовано~ "+str6al+((char)13)+((char)10);
+traffic=gettraff();
+intr="Израсходовано~ "+traffic+((char)13)+((char)10);
 FW.F.append(intr);
-bl=(str6a2<F.fromInt(0))?(false):(true);
-if(bl==true){str6a2=F.toInt(str6a2);str10al="Экономия на сообщениях более "+str6a2+" руб.";
-str10al+="*"+((char)13)+((char)10)+((char)13)+((char)10);
-FW.F.append(str10al);
-str10al="* Из расчета, что стоимость 1 СМС = "+readinfo("cenasms")+" руб., стоимость 1 мб GPRS = "+readinfo("cenamb")+" руб.";
-FW.F.append(str10al);}
+bl=(amount<F.fromInt(0))?(false):(true);
+if(bl==true){amount=F.toInt(amount);line="Экономия на сообщениях более "+amount+" руб.";
+line+="*"+((char)13)+((char)10)+((char)13)+((char)10);
+FW.F.append(line);
+line="* Из расчета, что стоимость 1 СМС = "+readinfo("cenasms")+" руб., стоимость 1 мб GPRS = "+readinfo("cenamb")+" руб.";
+FW.F.append(line);}
 }
 public static void operators() throws Exception{
 boolean bl;
-Result nabor=new Result();
+Result reply=new Result();
 
-String evil=new String();
-String sfd3=new String();
-FW.F=new Form(evil);
+String str=new String();
+String list=new String();
+FW.F=new Form(str);
 FW.F.setCommandListener(FW.fw);
 Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
@@ -334,154 +334,152 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
 Image image=Image.createImage("/logos.png");
 FW.F.append(image);
-String copyright=String.valueOf((char)(int)'\r');
-copyright+=""+((char)10);String copyright1=copyright+"Обновляется список... ";
-copyright1+=""+((char)13);copyright1+=""+((char)10);
-FW.F.append(copyright1);nabor=openinetsrc("http://smsgate.example/sp/sms_m.php","id=opers");
-Result nabor2=new Result();
-nabor2=nabor2.Copy(nabor);
-showerrormessage(nabor2.error);
-copyright1="Поддерживаемые операторы: "+((char)13)+((char)10);
-FW.F.append(copyright1);
-evil=decod(nabor2.answer);
-sfd3=new String(evil);
-bl=(sfd3.compareTo("")==0)?(true):(false);
+String newline=String.valueOf((char)(int)'\r');
+newline+=""+((char)10);String line=newline+"Обновляется список... ";
+line+=""+((char)13);line+=""+((char)10);
+FW.F.append(line);reply=openinetsrc("http://smsgate.example/sp/sms_m.php","id=opers");
+Result result=new Result();
+result=result.Copy(reply);
+showerrormessage(result.error);
+line="Поддерживаемые операторы: "+((char)13)+((char)10);
+FW.F.append(line);
+str=decod(result.answer);
+list=new String(str);
+bl=(list.compareTo("")==0)?(true):(false);
 int jh=0;
 int jh1=0;
 String part;
 if(bl!=true){
-bl=(sfd3.indexOf(String.valueOf((char)(int)'@'))==-1)?(false):(true);
+bl=(list.indexOf(String.valueOf((char)(int)'@'))==-1)?(false):(true);
 // the operator names in the answer are delimited by '@'
 while(bl==true){
-    jh=sfd3.indexOf(String.valueOf((char)(int)'@'));
-    part=S.setCharAt(sfd3,42,jh);
-    sfd3=new String(part);
-    jh1=sfd3.indexOf(String.valueOf((char)(int)'@'));
+    jh=list.indexOf(String.valueOf((char)(int)'@'));
+    part=S.setCharAt(list,42,jh);
+    list=new String(part);
+    jh1=list.indexOf(String.valueOf((char)(int)'@'));
     bl=(jh1!=-1)?(true):(false);
     if(bl!=true){break;}
-    copyright1=new String(sfd3.substring(jh+1,jh1));
-    copyright1+=""+((char)13);copyright1+=""+((char)10);
-    FW.F.append(copyright1);
-    bl=(sfd3.indexOf(String.valueOf((char)(int)'@'))==-1)?(false):(true);
+    line=new String(list.substring(jh+1,jh1));
+    line+=""+((char)13);line+=""+((char)10);
+    FW.F.append(line);
+    bl=(list.indexOf(String.valueOf((char)(int)'@'))==-1)?(false):(true);
 }
 }
-copyright1="Если вы не нашли своего оператора в этом списке, то вы можете"
+line="Если вы не нашли своего оператора в этом списке, то вы можете"
 +" написав автору программы на author@smsapp.example добавить своего оператора. В письме нужно указать ваш федеральный номер"
 +" и точное название оператор, и если знаете - шлюз для отсылки СМС через электронную почту.";
-copyright1+=""+((char)13);copyright1+=""+((char)10);
-FW.F.append(copyright1);
+line+=""+((char)13);line+=""+((char)10);
+FW.F.append(line);
     }
 // returns -1 if the message was sent, 0 otherwise
-public static  int sendmessage(String stroke, String npoluch, String stroke2, String s2h) throws Exception{
-Result nabor=new Result();
+public static  int sendmessage(String number, String mail, String text, String sessid) throws Exception{
+Result reply=new Result();
 boolean bl;
-int hello=-1;
-int golovko;
+int notblocked=-1;
+int konec;
 int nachalo;
-String rus1;
-String catform26;
-final String nedelya="sessid=";
-      int cifra=0;
+String str;
+String message;
+final String sessidparam="sessid=";
+      int sent=0;
       String nomer=new String();
-      String com="id=s&n="+urlenc(stroke);
-      String d=com+"&m="+urlenc(npoluch);
-      String b=d+"&b="+urlenc(encod(stroke2));
-      String sessidfield=b+"&"+nedelya+s2h;
-      nabor=openinetsrc("http://smsgate.example/sp/sms_m.php",sessidfield);
-      Result nabor2=new Result();
-      nabor2=nabor2.Copy(nabor);
-      nabor2.answer=decod(nabor2.answer);
-bl=(nabor2.answer.indexOf("Blocked")==-1)?(false):(true);
-if(bl==true){hello=0;FW.A=new Alert("Не отправлено!","Отправка заблокирована!",Image.createImage("/alert.png"),AlertType.INFO);
-golovko=2000;
-golovko=golovko+1000;
+      String com="id=s&n="+urlenc(number);
+      String d=com+"&m="+urlenc(mail);
+      String b=d+"&b="+urlenc(encod(text));
+      String body=b+"&"+sessidparam+sessid;
+      reply=openinetsrc("http://smsgate.example/sp/sms_m.php",body);
+      Result result=new Result();
+      result=result.Copy(reply);
+      result.answer=decod(result.answer);
+bl=(result.answer.indexOf("Blocked")==-1)?(false):(true);
+if(bl==true){notblocked=0;FW.A=new Alert("Не отправлено!","Отправка заблокирована!",Image.createImage("/alert.png"),AlertType.INFO);
 Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;
 FW.A.setCommandListener(FW.fw);
-Thread.sleep(golovko);
+Thread.sleep(2000+1000);
 Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;}
-bl=(hello!=0)?(true):(false);
+bl=(notblocked!=0)?(true):(false);
 if(bl==true){
-bl=(nabor2.error==0)?(true):(false);
+bl=(result.error==0)?(true):(false);
 if(bl==true){Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;
-bl=(nabor2.answer.indexOf("SendOk")==-1)?(false):(true);
+bl=(result.answer.indexOf("SendOk")==-1)?(false):(true);
 // the recipient is between '@' and '&' in the answer
-if(bl==true){cifra=-1;
-nachalo=(nabor2.answer.indexOf(String.valueOf((char)(int)'@')))+1;
-golovko=nabor2.answer.indexOf(String.valueOf((char)(int)'&'));
-rus1=nabor2.answer.substring(nachalo,golovko);
-nomer=new String(rus1);
+if(bl==true){sent=-1;
+nachalo=(result.answer.indexOf(String.valueOf((char)(int)'@')))+1;
+konec=result.answer.indexOf(String.valueOf((char)(int)'&'));
+str=result.answer.substring(nachalo,konec);
+nomer=new String(str);
 bl=(nomer.compareTo("")==0)?(false):(true);
-if(bl==true){rus1="Отправлено на "+nomer+((char)33);catform26=new String(rus1);}
-else{rus1="Отправлено!";catform26=new String(rus1);}
-FW.A=new Alert("Успешно",catform26,Image.createImage("/alert.png"),AlertType.INFO);
+if(bl==true){str="Отправлено на "+nomer+((char)33);message=new String(str);}
+else{str="Отправлено!";message=new String(str);}
+FW.A=new Alert("Успешно",message,Image.createImage("/alert.png"),AlertType.INFO);
 Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;
 FW.A.setCommandListener(FW.fw);
 smscountadd();
 Thread.sleep(2000);
 Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;
 }
-bl=(nabor2.answer.indexOf("SendError")==-1)?(false):(true);
-if(bl==true){nachalo=(nabor2.answer.indexOf(String.valueOf((char)(int)'@')));
+bl=(result.answer.indexOf("SendError")==-1)?(false):(true);
+if(bl==true){nachalo=(result.answer.indexOf(String.valueOf((char)(int)'@')));
 nachalo=nachalo+1;
-golovko=nabor2.answer.indexOf(String.valueOf((char)(int)'&'));
-rus1=nabor2.answer.substring(nachalo,golovko);
-nomer=new String(rus1);
+konec=result.answer.indexOf(String.valueOf((char)(int)'&'));
+str=result.answer.substring(nachalo,konec);
+nomer=new String(str);
 bl=(nomer.compareTo("")==0)?(false):(true);
-if(bl==true){rus1="Ошибка отправки на "+nomer+((char)33);catform26=new String(rus1);}
-else{rus1="Ошибка отправки!";catform26=new String(rus1);}
-FW.A=new Alert("Ошибка",catform26,Image.createImage("/alert.png"),AlertType.ERROR);
+if(bl==true){str="Ошибка отправки на "+nomer+((char)33);message=new String(str);}
+else{str="Ошибка отправки!";message=new String(str);}
+FW.A=new Alert("Ошибка",message,Image.createImage("/alert.png"),AlertType.ERROR);
 Display.getDisplay(FW.fw).setCurrent(FW.A);
 FW.CD=FW.A;FW.A.setCommandListener(FW.fw);
 Thread.sleep(2000);
 Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;}
-bl=(nabor2.answer.indexOf("BadNumber")==-1)?(false):(true);
-if(bl==true){rus1="Неверный номер";catform26=new String(rus1);
-FW.A=new Alert("Ошибка",catform26,Image.createImage("/alert.png"),AlertType.ERROR);
+bl=(result.answer.indexOf("BadNumber")==-1)?(false):(true);
+if(bl==true){str="Неверный номер";message=new String(str);
+FW.A=new Alert("Ошибка",message,Image.createImage("/alert.png"),AlertType.ERROR);
 Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;FW.A.setCommandListener(FW.fw);
 Thread.sleep(2000);Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;}
-bl=(nabor2.answer.indexOf("DefNotFound")==-1)?(false):(true);
-if(bl==true){rus1="В базе не найден оператор для введенного номера";
-catform26=new String(rus1);
-FW.A=new Alert("Ошибка",catform26,Image.createImage("/alert.png"),AlertType.ERROR);
+bl=(result.answer.indexOf("DefNotFound")==-1)?(false):(true);
+if(bl==true){str="В базе не найден оператор для введенного номера";
+message=new String(str);
+FW.A=new Alert("Ошибка",message,Image.createImage("/alert.png"),AlertType.ERROR);
    Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;FW.A.setCommandListener(FW.fw);
    Thread.sleep(2000);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;}
-bl=(nabor2.answer.indexOf("ShluzNotFoun")==-1)?(false):(true);
-   if(bl==true){rus1="В базе не найден шлюз для введенного номера";
-   catform26=new String(rus1);
-   FW.A=new Alert("Ошибка",catform26,Image.createImage("/alert.png"),AlertType.ERROR);
+bl=(result.answer.indexOf("ShluzNotFoun")==-1)?(false):(true);
+   if(bl==true){str="В базе не найден шлюз для введенного номера";
+   message=new String(str);
+   FW.A=new Alert("Ошибка",message,Image.createImage("/alert.png"),AlertType.ERROR);
    Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;FW.A.setCommandListener(FW.fw);
    Thread.sleep(2000);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;}
-bl=(nabor2.answer.indexOf("OperNotFound")==-1)?(false):(true);
-   if(bl==true){rus1="В базе не найден оператор для введенного номера";
-   catform26=new String(rus1);
-   FW.A=new Alert("Ошибка",catform26,Image.createImage("/alert.png"),AlertType.ERROR);
+bl=(result.answer.indexOf("OperNotFound")==-1)?(false):(true);
+   if(bl==true){str="В базе не найден оператор для введенного номера";
+   message=new String(str);
+   FW.A=new Alert("Ошибка",message,Image.createImage("/alert.png"),AlertType.ERROR);
    Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;FW.A.setCommandListener(FW.fw);
    Thread.sleep(2000);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;}
 }
-bl=(nabor2.error==0)?(false):(true);
-if(bl==true){showerrormessage(nabor2.error);}
+bl=(result.error==0)?(false):(true);
+if(bl==true){showerrormessage(result.error);}
 }
-return cifra;
+return sent;
 }
 public static void checkupdate(String version) throws Exception{
               boolean bl;
-              String evil;
-              Result nabor=new Result();
-              nabor=openinetsrc("http://smsgate.example/sp/sms_m.php","id=c&v="+version);
-              Result nabor2=new Result();
-              nabor2=nabor2.Copy(nabor);
-              bl=(nabor2.error==0)?(true):(false);
-              if(bl==true){bl=(nabor2.answer.indexOf("NewVerYes")==-1)?(false):(true);
+              String text;
+              Result reply=new Result();
+              reply=openinetsrc("http://smsgate.example/sp/sms_m.php","id=c&v="+version);
+              Result result=new Result();
+              result=result.Copy(reply);
+              bl=(result.error==0)?(true):(false);
+              if(bl==true){bl=(result.answer.indexOf("NewVerYes")==-1)?(false):(true);
               if(bl==true)
-              {evil="Появилась новая версия программы. Скачать можно с сайта автора (www.smsapp.example)";
-                     FW.A=new Alert("Обновление",evil,Image.createImage("/alert.png"),AlertType.INFO);
+              {text="Появилась новая версия программы. Скачать можно с сайта автора (www.smsapp.example)";
+                     FW.A=new Alert("Обновление",text,Image.createImage("/alert.png"),AlertType.INFO);
                      Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;FW.A.setCommandListener(FW.fw);
                      Thread.sleep(2000+2000);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;
               }
-              bl=(nabor2.answer.indexOf("NewVerNo")==-1)?(false):(true);
-              if(bl==true){evil="У вас последняя версия программы!";
-                     FW.A=new Alert("Обновление",evil,Image.createImage("/alert.png"),AlertType.INFO);
+              bl=(result.answer.indexOf("NewVerNo")==-1)?(false):(true);
+              if(bl==true){text="У вас последняя версия программы!";
+                     FW.A=new Alert("Обновление",text,Image.createImage("/alert.png"),AlertType.INFO);
                      Display.getDisplay(FW.fw).setCurrent(FW.A);FW.CD=FW.A;FW.A.setCommandListener(FW.fw);
                      Thread.sleep(2000+2000);Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;
               }
