@@ -13,7 +13,6 @@ public static int rekcount=0;
 // error: 0 - ok, 1 - host not found, 2 - server did not answer with 200
 public static Result openinetsrc(String addr, String parametr) throws Exception{
 Result nret=new Result();
-Command check3=new Command(new String(),Command.SCREEN,1);
 Command cancel=new Command(new String(),Command.SCREEN,1);
 int net=0;
 String response=new String();
@@ -72,11 +71,8 @@ FW.CD=FW.F;}
 }
 // -1 if the string consists of digits only, 0 otherwise (also for an empty string)
 public static  int isgoodstring(String s) throws Exception{
-int boolval=0;
 boolean bl;
-int i;
 int g=0;
-int g2=0;
 for(int k=0;k<=s.length()-1;k++){
     bl=((S.charAt(s,k)==(int)'0')|(S.charAt(s,k)==(int)'1')|(S.charAt(s,k)==(int)'2')|(S.charAt(s,k)==(int)'3')|(S.charAt(s,k)==(int)'4')|(S.charAt(s,k)==(int)'5')|(S.charAt(s,k)==(int)'6')|(S.charAt(s,k)==(int)'7')|(S.charAt(s,k)==(int)'8')|(S.charAt(s,k)==(int)'9'))?(true):(false);
     if(bl==false){g=0;break;}
@@ -88,23 +84,19 @@ return g;
 public static  String decod(String text) throws Exception{
 String decoded=new String();
 String code=new String();
-String digits=new String();
-int j=0;
 for(int k=0;k<=text.length()-1;k++){
     boolean bl=((S.charAt(text,k))==(int)'#')?(true):(false);
     if(bl==true){
     code=text.substring(k+1,(k+1)+4);
-    digits=new String(code);
-    bl=(isgoodstring(digits)!=-1)?(false):(true);
-    if(bl==true){decoded+=""+(char)S.parseInt(digits);
-    k+=digits.length();}
+    bl=(isgoodstring(code)!=-1)?(false):(true);
+    if(bl==true){decoded+=""+(char)S.parseInt(code);
+    k+=code.length();}
     }
     else{
         decoded+=""+(char)(S.charAt(text,k));
     }
 }
-code=new String(decoded);
-return code;
+return new String(decoded);
 }
 public static  void writeinfo(String where, String what) throws Exception{
 boolean bl;
@@ -115,9 +107,6 @@ boolean bl;
 	      RS.close(handle);
 }
 public static  String readinfo(String where) throws Exception{
-String str=new String();
-String str2=new String();
-String str3=new String();
 boolean bl;
         RecordStore handle=RS.open(where);
         bl=(RS.nextRecordID(handle)==1)?(true):(false);
@@ -145,7 +134,6 @@ writeinfo("traff",tr2);
 
   public static String gettraff() throws Exception{
     String str3=new String();
-    String str4=new String();
     int g;
     String tr=readinfo("traff");
     String str2=new String(tr);
@@ -163,7 +151,6 @@ writeinfo("traff",tr2);
 }
 // -1 for the Cyrillic letters from 1040 to 1103, 0 otherwise
 public static int rus(int ba) throws Exception{
-int ret=-1;
 int g=0;
 boolean bl=(((ba>=1072)|(ba>=1040))&((ba<=1103)|(ba<=1071)))?(true):(false);
 g=(bl)?(g=-1):(0);
@@ -172,10 +159,7 @@ return g;
 
 // Cyrillic letters are sent as "#" and their decimal code
 public static String encod(String text) throws Exception{
-String str3=new String();
-String str5=new String();
 String str2=new String();
-boolean bl;
 String encoded=new String();
 int g=0;
 for(int k=0;k<=text.length()-1;k++){
@@ -199,9 +183,6 @@ else{encoded+=(char)g;}}
 return encoded;
 }
 public static void about(String version) throws Exception{
-boolean bl;
-String string9a;
-
 String title=new String();
 FW.F=new Form(title);
 FW.F.setCommandListener(FW.fw);
@@ -237,9 +218,6 @@ FW.F.append(intr);
 }
 
  public static void podderjka() throws Exception{
-
-boolean bl;
-String string9a;
 
 String title=new String();
 FW.F=new Form(title);
