@@ -74,7 +74,7 @@ public static  int isgoodstring(String s) throws Exception{
 boolean bl;
 int g=0;
 for(int k=0;k<=s.length()-1;k++){
-    bl=((S.charAt(s,k)==(int)'0')|(S.charAt(s,k)==(int)'1')|(S.charAt(s,k)==(int)'2')|(S.charAt(s,k)==(int)'3')|(S.charAt(s,k)==(int)'4')|(S.charAt(s,k)==(int)'5')|(S.charAt(s,k)==(int)'6')|(S.charAt(s,k)==(int)'7')|(S.charAt(s,k)==(int)'8')|(S.charAt(s,k)==(int)'9'))?(true):(false);
+    bl=((S.charAt(s,k)>='0')&(S.charAt(s,k)<='9'))?(true):(false);
     if(bl==false){g=0;break;}
     else{g=-1;}
 }
@@ -85,7 +85,7 @@ public static  String decod(String text) throws Exception{
 String decoded=new String();
 String code=new String();
 for(int k=0;k<=text.length()-1;k++){
-    boolean bl=((S.charAt(text,k))==(int)'#')?(true):(false);
+    boolean bl=((S.charAt(text,k))=='#')?(true):(false);
     if(bl==true){
     code=text.substring(k+1,(k+1)+4);
     bl=(isgoodstring(code)!=-1)?(false):(true);
@@ -138,7 +138,7 @@ writeinfo("traff",tr2);
     String tr=readinfo("traff");
     String str2=new String(tr);
     g=(tr.compareTo("")==0)?(-1):(0);
-    if(g!=0){String tr2=String.valueOf((char)(int)'0');str2=new String(tr2);}
+    if(g!=0){String tr2=String.valueOf('0');str2=new String(tr2);}
     g=S.parseInt(str2);
     boolean bl;
         bl=(((g<1024)&(g>=0)))?(true):(false);
@@ -152,8 +152,8 @@ writeinfo("traff",tr2);
 // -1 for the Cyrillic letters from 1040 to 1103, 0 otherwise
 public static int rus(int ba) throws Exception{
 int g=0;
-boolean bl=(((ba>=1072)|(ba>=1040))&((ba<=1103)|(ba<=1071)))?(true):(false);
-g=(bl)?(g=-1):(0);
+boolean bl=((ba>=1040)&(ba<=1103))?(true):(false);
+g=(bl)?(-1):(0);
 return g;
 }
 
@@ -274,7 +274,7 @@ stored=readinfo("cenasms");
 bl=(stored.compareTo("")==0)?(true):(false);
 if(bl==true){cenasms=1;}else{cenasms=S.parseInt(readinfo("cenasms"));}
 bl=(str2.compareTo("")==0)?(true):(false);
-if(bl==true){String w1=String.valueOf((char)(int)'0');str2=new String(w1);}
+if(bl==true){String w1=String.valueOf('0');str2=new String(w1);}
 g=S.parseInt(str2)*cenasms;
 int amount=S.parseInt(str2);
 // the estimated GPRS cost of the sent messages is subtracted from their SMS price
@@ -283,7 +283,7 @@ gprscost=F.mul(F.fromInt(amount),gprscost);
 amount=F.fromInt(g)-gprscost;
 Image image=Image.createImage("/ochki.png");
 FW.F.append(image);
-String newline=String.valueOf((char)(int)'\r');
+String newline=String.valueOf('\r');
 newline+=""+((char)10);
 FW.F.append(newline);
 intr="Вами отослано "+str2+" SMS"+((char)13)+((char)10);
@@ -312,7 +312,7 @@ Display.getDisplay(FW.fw).setCurrent(FW.F);
 FW.CD=FW.F;
 Image image=Image.createImage("/logos.png");
 FW.F.append(image);
-String newline=String.valueOf((char)(int)'\r');
+String newline=String.valueOf('\r');
 newline+=""+((char)10);String line=newline+"Обновляется список... ";
 line+=""+((char)13);line+=""+((char)10);
 FW.F.append(line);reply=openinetsrc("http://smsgate.example/sp/sms_m.php","id=opers");
@@ -328,19 +328,19 @@ int jh=0;
 int jh1=0;
 String part;
 if(bl!=true){
-bl=(list.indexOf(String.valueOf((char)(int)'@'))==-1)?(false):(true);
+bl=(list.indexOf(String.valueOf('@'))==-1)?(false):(true);
 // the operator names in the answer are delimited by '@'
 while(bl==true){
-    jh=list.indexOf(String.valueOf((char)(int)'@'));
+    jh=list.indexOf(String.valueOf('@'));
     part=S.setCharAt(list,42,jh);
     list=new String(part);
-    jh1=list.indexOf(String.valueOf((char)(int)'@'));
+    jh1=list.indexOf(String.valueOf('@'));
     bl=(jh1!=-1)?(true):(false);
     if(bl!=true){break;}
     line=new String(list.substring(jh+1,jh1));
     line+=""+((char)13);line+=""+((char)10);
     FW.F.append(line);
-    bl=(list.indexOf(String.valueOf((char)(int)'@'))==-1)?(false):(true);
+    bl=(list.indexOf(String.valueOf('@'))==-1)?(false):(true);
 }
 }
 line="Если вы не нашли своего оператора в этом списке, то вы можете"
@@ -382,8 +382,8 @@ if(bl==true){Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;
 bl=(result.answer.indexOf("SendOk")==-1)?(false):(true);
 // the recipient is between '@' and '&' in the answer
 if(bl==true){sent=-1;
-nachalo=(result.answer.indexOf(String.valueOf((char)(int)'@')))+1;
-konec=result.answer.indexOf(String.valueOf((char)(int)'&'));
+nachalo=(result.answer.indexOf(String.valueOf('@')))+1;
+konec=result.answer.indexOf(String.valueOf('&'));
 str=result.answer.substring(nachalo,konec);
 nomer=new String(str);
 bl=(nomer.compareTo("")==0)?(false):(true);
@@ -397,9 +397,9 @@ Thread.sleep(2000);
 Display.getDisplay(FW.fw).setCurrent(FW.F);FW.CD=FW.F;
 }
 bl=(result.answer.indexOf("SendError")==-1)?(false):(true);
-if(bl==true){nachalo=(result.answer.indexOf(String.valueOf((char)(int)'@')));
+if(bl==true){nachalo=(result.answer.indexOf(String.valueOf('@')));
 nachalo=nachalo+1;
-konec=result.answer.indexOf(String.valueOf((char)(int)'&'));
+konec=result.answer.indexOf(String.valueOf('&'));
 str=result.answer.substring(nachalo,konec);
 nomer=new String(str);
 bl=(nomer.compareTo("")==0)?(false):(true);
