@@ -31,7 +31,7 @@ public class MainCanvas extends Canvas implements Runnable
 
 	public void paint(Graphics g)
 	{
-		g.drawImage(MainCanvas.image, 0, 0, 20);
+		g.drawImage(MainCanvas.image, 0, 0, Graphics.TOP | Graphics.LEFT);
 	}
 							
 	public void run()
@@ -169,7 +169,7 @@ TextField.NUMERIC);
 		  // No stored session id yet: generate and persist a new one
 		  if (sess.compareTo("") == 0) {		  
     		  	rng = new Random();		  
-		  	String ik = new StringBuffer().append((rng.nextInt() & 2147483647) % 9999999).toString();
+		  	String ik = new StringBuffer().append((rng.nextInt() & Integer.MAX_VALUE) % 9999999).toString();
 		  	sess = new String(ik);
 
         	    	funcs.writeinfo("sessid", sess);      

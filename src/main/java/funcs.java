@@ -1,3 +1,4 @@
+import javax.microedition.io.HttpConnection;
 import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Command;
@@ -41,7 +42,7 @@ cancel=new Command("Отмена",Command.CANCEL,1);
 FW.CD.addCommand(cancel);
 g=soedin.request();
 FW.CD.removeCommand(cancel);
-	      boolean boolval=(g==200)?false:true;
+	      boolean boolval=(g==HttpConnection.HTTP_OK)?false:true;
 	      if(boolval==true&&nret.error==0){nret.error=2;}
 	      response=soedin.readResponse();
 	      String answer=new String(response);
@@ -178,7 +179,7 @@ String encoded=new String();
 int g;
 for(int k=0;k<=text.length()-1;k++){
 g=S.charAt(text,k);
-if((g==37)|(g==38)|(g==43)|(g==61)){encoded+=(char)37+Integer.toHexString(g).toUpperCase();}
+if((g=='%')|(g=='&')|(g=='+')|(g=='=')){encoded+='%'+Integer.toHexString(g).toUpperCase();}
 else{encoded+=(char)g;}}
 return encoded;
 }
